@@ -1,0 +1,5 @@
+// Stands in for the platform's common utilities.
+module com.e1c.g5rt.utils.common
+{
+	exports com.e1c.g5rt.utils.common;
+}

@@ -1,0 +1,5 @@
+// Stands in for the platform's bundle of streamsupport: hands on to the real library.
+module streamsupport_all
+{
+	requires transitive streamsupport;
+}

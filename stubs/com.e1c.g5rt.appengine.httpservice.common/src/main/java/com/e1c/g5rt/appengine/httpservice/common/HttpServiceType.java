@@ -1,4 +1,4 @@
-// Stands in for the platform's HTTP-service type: one a service of the configuration.
+// Stands in for the platform's HTTP-service type: one for each service of the configuration.
 package com.e1c.g5rt.appengine.httpservice.common;
 
 import com.e1c.g5rt.appengine.core.mdd.common.types.MddType;

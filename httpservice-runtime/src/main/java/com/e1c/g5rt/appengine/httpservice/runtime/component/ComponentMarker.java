@@ -1,9 +1,0 @@
-package com.e1c.g5rt.appengine.httpservice.runtime.component;
-
-import com.e1c.annotations.ParametersAreNonnullByDefault;
-
-/**
- * Carries the non-null parameter default of this package.
- */
-@ParametersAreNonnullByDefault
-interface ComponentMarker {}

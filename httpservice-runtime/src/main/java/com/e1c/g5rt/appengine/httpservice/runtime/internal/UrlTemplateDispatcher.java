@@ -79,13 +79,13 @@ public final class UrlTemplateDispatcher
 
 	@Nullable
 	private static IServiceActionHandlerData findActionHandler(
-			IUrlTemplateHandlerData serviceHandlerData,
+			IUrlTemplateHandlerData urlTemplate,
 			HttpMethod method)
 	{
 
-		IServiceActionHandlerData actionHandlerData = serviceHandlerData.actionHandlersData().get(method);
+		IServiceActionHandlerData actionHandlerData = urlTemplate.actionHandlersData().get(method);
 		if (actionHandlerData == null) {
-			actionHandlerData = serviceHandlerData.defaultHandlerData();
+			actionHandlerData = urlTemplate.defaultHandlerData();
 		}
 		return actionHandlerData;
 	}

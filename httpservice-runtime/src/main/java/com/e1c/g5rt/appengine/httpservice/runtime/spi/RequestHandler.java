@@ -13,14 +13,14 @@ public interface RequestHandler
     /**
      * Выполняет обработку HTTP запроса.
      * 
-     * @param customizer
-     *            Ссылка на оболочку модуля.
-     * @param method
-     *            Метод запроса.
-     * @param uri
-     *            Путь запроса.
+     * @param serviceInstance
+     *            Экземпляр HTTP-сервиса.
+     * @param templateName
+     *            Имя шаблона URL.
+     * @param bslMethodName
+     *            Имя BSL-метода обработчика.
      * @param request
      *            Запрос с его параметрами и ответом HTTP-сервиса.
      */
-    void handle(HttpServiceInstance customizer, String method, String uri, ApiRequest request);
+    void handle(HttpServiceInstance serviceInstance, String templateName, String bslMethodName, ApiRequest request);
 }
